@@ -73,6 +73,7 @@ public class SquireSkipperPlugin extends SquirePlugin {
     private Instant started;
     private boolean paused;
     private int weaponId;
+    private boolean weaponSwap;
 
     private static boolean isLessThan(int lhs, int rhs) {
         return lhs < rhs;
@@ -120,6 +121,10 @@ public class SquireSkipperPlugin extends SquirePlugin {
 
     public int getWeaponId() {
         return weaponId;
+    }
+
+    public void setWeaponSwap(boolean weaponSwap) {
+        this.weaponSwap = weaponSwap;
     }
 
     public void setPaused(boolean paused) {
@@ -219,6 +224,10 @@ public class SquireSkipperPlugin extends SquirePlugin {
 
     public boolean isPaused() {
         return paused;
+    }
+
+    public boolean isReady() {
+        return isNull(task) && !isPaused();
     }
 
     public void setOverlayVisible(boolean overlayVisible) {

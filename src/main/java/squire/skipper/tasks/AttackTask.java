@@ -46,7 +46,7 @@ public class AttackTask extends Task {
             return constants[0] != 0;
         }
 
-        if (same(plugin.getMonsterGroup(), MonsterGroup.MINOTAURS)) {
+        if (same(plugin.getTask(), MonsterGroup.MINOTAURS)) {
             if ((isTrue(Dialog.isOpen() ? 1 : 0) &&
                     isTrue(Dialog.getName().contains(strings[constants[0]]) ? 1 : 0)
                     && isTrue(Dialog.canContinue() ? 1 : 0))) {
@@ -75,13 +75,13 @@ public class AttackTask extends Task {
             Inventory.getFirst(strings[constants[3]]).interact(strings[constants[4]]);
             return constants[1] != 0;
         }
-        if (isTrue(plugin.isBusy() ? 1 : 0)) {
+        if (isTrue(plugin.isOverlayVisible() ? 1 : 0)) {
             return constants[0] != 0;
         }
         if (isFalse(Movement.shouldWalk() ? 1 : 0)) {
             return constants[0] != 0;
         }
-        MonsterGroup group = plugin.getMonsterGroup();
+        MonsterGroup group = plugin.getTask();
         if (isNull(group)) {
             return constants[0] != 0;
         }
@@ -119,7 +119,7 @@ public class AttackTask extends Task {
         }
         if (lessThan(Players.getLocal().getWorldLocation().distanceTo(group.getArea().getCenter()), constants[8]) &&
                 (!isNotNull(attackableNPC) || !isFalse(Reachable.isInteractable(attackableNPC) ? 1 : 0))) {
-            plugin.matchesSlot(plugin.getSlot());
+            plugin.matchesSlot(plugin.getPendingTaskId());
             "".length();
             Item item = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
             if (isNotNull(item) && notEquals(item.getId(), plugin.getWeaponId())) {

@@ -48,7 +48,7 @@ public class GetNewTask extends Task
 
     @Override
     public boolean run() {
-        if (plugin.setTask(plugin.getPendingTaskId())) {
+        if (plugin.matchesSlot(plugin.getPendingTaskId())) {
             plugin.forceStop();
         }
 
@@ -74,7 +74,7 @@ public class GetNewTask extends Task
             return false;
         }
 
-        plugin.setTask(plugin.getPendingTaskId());
+        plugin.matchesSlot(plugin.getPendingTaskId());
 
         NPC master = NPCs.getNearest(npc -> npc.hasAction(STRINGS[4]));
 

@@ -45,13 +45,13 @@ public class HuntingTask extends Task {
         }
 
 
-        if (isNotNull(plugin.getCurrentTask()) && matchesHuntTask(plugin.getCurrentTask().getName())) {
+        if (isNotNull(plugin.getTask()) && matchesHuntTask(plugin.getTask().getName())) {
             Log.info(strings[ints[0]]);
             plugin.forceStop();
             return true;
         }
 
-        if (plugin.isBusy()) {
+        if (plugin.isOverlayVisible()) {
             return false;
         }
 

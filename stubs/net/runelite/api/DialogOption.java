@@ -1,0 +1,8 @@
+// Stand-in for the game client API: plain state that the start and tests set; no game is simulated.
+package net.runelite.api;
+
+public enum DialogOption {
+    NPC_CONTINUE,
+    CHAT_OPTION_ONE,
+    PLAYER_CONTINUE
+}
