@@ -20,6 +20,7 @@ import javax.inject.Inject;
 
 import net.runelite.api.ChatMessageType;
 import net.runelite.api.EquipmentInventorySlot;
+import net.runelite.api.Item;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.api.util.Text;
 import net.runelite.client.config.ConfigManager;
@@ -261,7 +262,8 @@ public class SquireSkipperPlugin extends SquirePlugin {
         setSkipCount(SquireSkipperPlugin.intConstants[1]);
         setOverlayVisible(SquireSkipperPlugin.intConstants[1] != 0);
         setSkipConfirmed(SquireSkipperPlugin.intConstants[1] != 0);
-        setWeaponId(Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getId());
+        Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
+        setWeaponId(weapon == null ? -1 : weapon.getId());
         System.out.println(new StringBuilder("").append(matchesSlot(SquireSkipperPlugin.intConstants[13])).toString());
     }
 

@@ -122,7 +122,8 @@ public class AttackTask extends Task {
             plugin.matchesSlot(plugin.getPendingTaskId());
             "".length();
             Item item = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
-            if (isNotNull(item) && notEquals(item.getId(), plugin.getWeaponId())) {
+            if (isNotNull(item) && notEquals(item.getId(), plugin.getWeaponId())
+                    && isTrue(Inventory.contains(plugin.getWeaponId()) ? 1 : 0)) {
                 System.out.println("" + plugin.getWeaponId());
                 Inventory.getFirst(plugin.getWeaponId()).interact(strings[constants[10]]);
                 plugin.setWeaponSwap(constants[0] != 0);

@@ -48,11 +48,11 @@ public class KillingBlowTask extends Task
 
 		Integer maxHealth = npcManager.getHealth(target.getId());
 
-		if (healthRatio < 0 || healthScale <= 0) {
+		if (maxHealth == null || healthRatio < 0 || healthScale <= 0) {
 			return -1;
 		}
 
-		return (int)((maxHealth * healthRatio / healthScale) + 0.5f);
+		return (int)((maxHealth * healthRatio / (float) healthScale) + 0.5f);
 	}
 
 	@Override
