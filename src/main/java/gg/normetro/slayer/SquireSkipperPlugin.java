@@ -69,7 +69,7 @@ public class SquireSkipperPlugin extends SquirePlugin {
     private boolean skipConfirmed;
     private boolean skipping;
     private MonsterGroup task;
-    private int pendingTaskId;
+    private int taskStreak;
     private int taskCount;
     private Instant started;
     private boolean paused;
@@ -104,8 +104,8 @@ public class SquireSkipperPlugin extends SquirePlugin {
         return skipCount;
     }
 
-    public int getPendingTaskId() {
-        return pendingTaskId;
+    public int getTaskStreak() {
+        return taskStreak;
     }
 
     public void setWeaponId(int weaponId) {
@@ -192,13 +192,13 @@ public class SquireSkipperPlugin extends SquirePlugin {
         return new Class[]{EatFoodTask.class, SkipperCheckTask.class, GetNewTask.class, GargoyleTask.class, AttackTask.class, KillingBlowTask.class, DrinkAntiPoisonTask.class, DrinkStaminaTask.class, TraverseToTurael.class, HuntingTask.class, PoolRestoreTask.class, FixBossTask.class};
     }
 
-    public void setPendingTaskId(int pendingTaskId) {
-        this.pendingTaskId = pendingTaskId;
+    public void setTaskStreak(int taskStreak) {
+        this.taskStreak = taskStreak;
     }
 
-    public boolean matchesSlot(final int slot) {
+    public boolean isTenthTaskNext(final int taskStreak) {
         int n;
-        if (isEqual(slot % SquireSkipperPlugin.intConstants[4], SquireSkipperPlugin.intConstants[5])) {
+        if (isEqual(taskStreak % SquireSkipperPlugin.intConstants[4], SquireSkipperPlugin.intConstants[5])) {
             n = SquireSkipperPlugin.intConstants[0];
 
             "".length();
@@ -264,7 +264,7 @@ public class SquireSkipperPlugin extends SquirePlugin {
         setSkipConfirmed(SquireSkipperPlugin.intConstants[1] != 0);
         Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
         setWeaponId(weapon == null ? -1 : weapon.getId());
-        System.out.println(new StringBuilder("").append(matchesSlot(SquireSkipperPlugin.intConstants[13])).toString());
+        System.out.println(new StringBuilder("").append(isTenthTaskNext(SquireSkipperPlugin.intConstants[13])).toString());
     }
 
     private static void initIntConstants() {

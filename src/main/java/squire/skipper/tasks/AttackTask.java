@@ -119,7 +119,7 @@ public class AttackTask extends Task {
         }
         if (lessThan(Players.getLocal().getWorldLocation().distanceTo(group.getArea().getCenter()), constants[8]) &&
                 (!isNotNull(attackableNPC) || !isFalse(Reachable.isInteractable(attackableNPC) ? 1 : 0))) {
-            plugin.matchesSlot(plugin.getPendingTaskId());
+            plugin.isTenthTaskNext(plugin.getTaskStreak());
             "".length();
             Item item = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
             if (isNotNull(item) && notEquals(item.getId(), plugin.getWeaponId())

@@ -48,7 +48,7 @@ public class GetNewTask extends Task
 
     @Override
     public boolean run() {
-        if (plugin.matchesSlot(plugin.getPendingTaskId())) {
+        if (plugin.isTenthTaskNext(plugin.getTaskStreak())) {
             plugin.forceStop();
         }
 
@@ -74,7 +74,7 @@ public class GetNewTask extends Task
             return false;
         }
 
-        plugin.matchesSlot(plugin.getPendingTaskId());
+        plugin.isTenthTaskNext(plugin.getTaskStreak());
 
         NPC master = NPCs.getNearest(npc -> npc.hasAction(STRINGS[4]));
 

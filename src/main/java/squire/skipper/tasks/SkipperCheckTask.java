@@ -25,7 +25,7 @@ public class SkipperCheckTask extends Task {
     @Override
     public boolean run() {
         MonsterGroup task = plugin.getTask();
-        plugin.setPendingTaskId(Static.getClient().getVarbitValue(4069));
+        plugin.setTaskStreak(Static.getClient().getVarbitValue(4069));
         if (!isNull(task) || isNonZero(plugin.isSkipping() ? 1 : 0)) return 0 != 0;
 
         Item equipped = Equipment.getFirst(item -> item.getName().toLowerCase().contains(stringConstants[2]));
