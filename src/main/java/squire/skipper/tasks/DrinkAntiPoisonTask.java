@@ -21,18 +21,18 @@ public class DrinkAntiPoisonTask extends Task {
     public boolean run() {
         if (isZero(Combat.isPoisoned() ? 1 : 0)) return 0 != 0;
 
-        boolean antiPoisonInvetory = Inventory.contains(item -> {
+        boolean hasAntiPoison = Inventory.contains(item -> {
             if (isNonZero(item.getName().toLowerCase().contains(stringConstants[2]) ? 1 : 0) && isNonZero(item.hasAction(stringConstants[3]) ? 1 : 0)) {
                 return 1 != 0;
             }
             return 0 != 0;
         });
-        if (isZero(antiPoisonInvetory ? 1 : 0)) {
+        if (isZero(hasAntiPoison ? 1 : 0)) {
             return 0 != 0;
         }
 
-        Item anipoison = Inventory.getFirst(item -> item.getName().toLowerCase().contains(stringConstants[1]));
-        anipoison.interact(stringConstants[0]);
+        Item antiPoison = Inventory.getFirst(item -> item.getName().toLowerCase().contains(stringConstants[1]));
+        antiPoison.interact(stringConstants[0]);
         return 1 != 0;
     }
 
