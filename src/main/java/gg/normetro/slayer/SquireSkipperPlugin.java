@@ -153,22 +153,19 @@ public class SquireSkipperPlugin extends SquirePlugin {
             return;
         }
         final String text = Text.removeTags(message.getMessage());
-        final boolean skipSuccess = isNonZero(text.contains(SquireSkipperPlugin.stringConstants[SquireSkipperPlugin.intConstants[1]]) ? 1 : 0);
-        if (skipSuccess) {
+        if (isNonZero(text.contains(SquireSkipperPlugin.stringConstants[SquireSkipperPlugin.intConstants[1]]) ? 1 : 0)) {
             this.setTask(null);
             this.setSkipping(" ".length() != 0);
             this.setTaskCount((0x7D ^ 0x7C) & (1 + 135 - 83 - 9 ^ -(16 + 11 - 23 + 128)));
         }
-        final boolean skipping = isNonZero(text.contains(SquireSkipperPlugin.stringConstants[SquireSkipperPlugin.intConstants[0]]) ? 1 : 0);
-        if (skipping) {
+        if (isNonZero(text.contains(SquireSkipperPlugin.stringConstants[SquireSkipperPlugin.intConstants[0]]) ? 1 : 0)) {
             this.setSkipping(" ".length() != 0);
             this.setTask(null);
             this.setTaskCount(SquireSkipperPlugin.intConstants[1]);
             ++this.skipCount;
         }
         final Matcher matcher = SquireSkipperPlugin.taskPattern.matcher(text);
-        final boolean matchFound = isNonZero(matcher.find() ? 1 : 0);
-        if (matchFound) {
+        if (isNonZero(matcher.find() ? 1 : 0)) {
             final MonsterGroup group = MonsterGroup.fromName(matcher.group(SquireSkipperPlugin.stringConstants[SquireSkipperPlugin.intConstants[2]]));
             if (isNull(group)) {
                 this.setPaused(" ".length() != 0);
@@ -264,7 +261,7 @@ public class SquireSkipperPlugin extends SquirePlugin {
         setSkipConfirmed(SquireSkipperPlugin.intConstants[1] != 0);
         Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
         setWeaponId(weapon == null ? -1 : weapon.getId());
-        System.out.println(new StringBuilder("").append(isTenthTaskNext(SquireSkipperPlugin.intConstants[13])).toString());
+        System.out.println(isTenthTaskNext(SquireSkipperPlugin.intConstants[13]));
     }
 
     private static void initIntConstants() {

@@ -56,17 +56,14 @@ public class AttackTask extends Task {
             }
             if (isTrue(Dialog.hasOption(s -> s.contains(strings[constants[20]])) ? 1 : 0)) {
                 Dialog.chooseOption((s -> s.contains(strings[constants[19]])));
-                "".length();
                 return constants[1] != 0;
             }
             if (isTrue(Dialog.hasOption(s -> s.contains(strings[constants[18]])) ? 1 : 0)) {
                 Dialog.chooseOption((s -> s.contains(strings[constants[17]])));
-                "".length();
                 return constants[1] != 0;
             }
             if (isTrue(Dialog.hasOption(s -> s.contains(strings[constants[5]])) ? 1 : 0)) {
                 Dialog.chooseOption((s -> s.contains(strings[constants[16]])));
-                "".length();
                 return constants[1] != 0;
             }
         }
@@ -113,18 +110,15 @@ public class AttackTask extends Task {
             Log.info(strings[constants[7]]);
             if (isTrue(Movement.shouldWalk() ? 1 : 0)) {
                 Movement.walkTo(group.getArea().getCenter());
-                "".length();
             }
             return constants[1] != 0;
         }
         if (lessThan(Players.getLocal().getWorldLocation().distanceTo(group.getArea().getCenter()), constants[8]) &&
                 (!isNotNull(attackableNPC) || !isFalse(Reachable.isInteractable(attackableNPC) ? 1 : 0))) {
-            plugin.isTenthTaskNext(plugin.getTaskStreak());
-            "".length();
             Item item = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
             if (isNotNull(item) && notEquals(item.getId(), plugin.getWeaponId())
                     && isTrue(Inventory.contains(plugin.getWeaponId()) ? 1 : 0)) {
-                System.out.println("" + plugin.getWeaponId());
+                System.out.println(plugin.getWeaponId());
                 Inventory.getFirst(plugin.getWeaponId()).interact(strings[constants[10]]);
                 plugin.setWeaponSwap(constants[0] != 0);
                 return constants[1] != 0;
@@ -138,7 +132,6 @@ public class AttackTask extends Task {
         Log.info(strings[constants[9]]);
         if (isTrue(Movement.shouldWalk() ? 1 : 0)) {
             Movement.walkTo(group.getArea().getCenter());
-            "".length();
         }
         return constants[1] != 0;
     }

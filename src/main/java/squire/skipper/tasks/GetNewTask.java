@@ -74,8 +74,6 @@ public class GetNewTask extends Task
             return false;
         }
 
-        plugin.isTenthTaskNext(plugin.getTaskStreak());
-
         NPC master = NPCs.getNearest(npc -> npc.hasAction(STRINGS[4]));
 
         if (master != null) {

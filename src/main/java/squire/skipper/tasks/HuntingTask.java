@@ -90,7 +90,7 @@ public class HuntingTask extends Task {
         }
 
         String message = Text.removeTags(event.getMessage());
-        Log.info("" + message);
+        Log.info(message);
         if (message.contains(strings[ints[5]])) {
             plugin.setSkipping(true);
             plugin.setPaused(true);

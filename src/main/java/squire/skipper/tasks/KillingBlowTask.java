@@ -79,10 +79,9 @@ public class KillingBlowTask extends Task
 
 				if (health > -1 && health <= 1) {
 					System.out.println(health);
-					NPC lizard = npc;
 
-					if (finishingItem != null && Players.getLocal().getInteracting() == lizard) {
-						finishingItem.useOn(lizard);
+					if (finishingItem != null && Players.getLocal().getInteracting() == npc) {
+						finishingItem.useOn(npc);
 						sleep(4);
 						return true;
 					}
