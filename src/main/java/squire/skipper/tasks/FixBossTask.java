@@ -47,7 +47,6 @@ public class FixBossTask extends Task {
    }
 
 
-    // START INIT
     private static String[]dialogStrings;
 
     private static int[] dialogInts;

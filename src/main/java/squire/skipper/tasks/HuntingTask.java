@@ -117,7 +117,6 @@ public class HuntingTask extends Task {
         return message.toLowerCase().contains(targetName.trim().toLowerCase());
     }
 
-// START INIT
     
 
     private static String[]strings;
