@@ -16,7 +16,7 @@ import net.unethicalite.api.items.Inventory;
 @TaskDesc(name = "Smashing Gargoyle", blocking = true)
 public class GargoyleTask extends Task
 {
-	private static final int ROCK_HAMMER = 4162;
+	static final int ROCK_HAMMER = 4162;
 
 	private final SquireSkipperPlugin plugin;
 

@@ -9,7 +9,7 @@ import net.unethicalite.api.items.Inventory;
 public enum MonsterGroup {
     MINOTAURS("Minotaurs", "Minotaur", new WorldArea(1862, 5206, 40, 20, 0), List.of()),
     LIZARDS("Lizards", "Lizard", new WorldArea(3400, 3020, 40, 40, 0), List.of(6696)), // ice cooler
-    GARGOYLES("Gargoyles", "Gargoyle", new WorldArea(3420, 3530, 30, 30, 2), List.of(4162)); // rock hammer
+    GARGOYLES("Gargoyles", "Gargoyle", new WorldArea(3420, 3530, 30, 30, 2), List.of(GargoyleTask.ROCK_HAMMER));
 
     private final String name;
     private final String npcName;

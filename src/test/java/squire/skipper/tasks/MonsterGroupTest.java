@@ -28,10 +28,10 @@ class MonsterGroupTest {
     @Test
     void preparedUntilAnItemOfTheGroupToEquipLiesInTheInventory() {
         assertTrue(MonsterGroup.GARGOYLES.isPrepared());
-        Inventory.ITEMS.add(new Item(4162, "Rock hammer", "Use"));
+        Inventory.ITEMS.add(new Item(GargoyleTask.ROCK_HAMMER, "Rock hammer", "Use"));
         Inventory.ITEMS.add(new Item(1333, "Rune scimitar", "Wield"));
         assertTrue(MonsterGroup.GARGOYLES.isPrepared());
-        Inventory.ITEMS.add(new Item(4162, "Rock hammer", "Wield"));
+        Inventory.ITEMS.add(new Item(GargoyleTask.ROCK_HAMMER, "Rock hammer", "Wield"));
         assertFalse(MonsterGroup.GARGOYLES.isPrepared());
     }
 }
